@@ -1,0 +1,4 @@
+package com.callelia.beautyonline.coach.tools;
+
+public class PushUtil {
+}
