@@ -127,7 +127,13 @@ public class LoginActivity extends BaseActivity implements LoginView,InputMethod
 
     @Override
     public void dismissProsDialog() {
-        bigLogoImg.setVisibility(View.GONE);
+        // The reply arrives on the request's thread; the view is changed on the UI thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                bigLogoImg.setVisibility(View.GONE);
+            }
+        });
         dismissProgressDialog();
     }
 
