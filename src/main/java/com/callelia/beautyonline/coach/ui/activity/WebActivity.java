@@ -1,6 +1,6 @@
 /*
  * Shows a WebView with JavaScript and plugins enabled and the default cache mode, and handles link
- * navigation inside this view.
+ * navigation inside this view. It opens the address given in the intent extra "url".
  */
 package com.callelia.beautyonline.coach.ui.activity;
 
@@ -37,5 +37,6 @@ public class WebActivity extends BaseActivity {
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
+        web.loadUrl(getIntent().getStringExtra("url"));
     }
 }
