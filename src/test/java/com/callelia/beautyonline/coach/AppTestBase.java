@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.callelia.beautyonline.coach.base.ClassConcrete;
@@ -84,13 +85,20 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in with the seeded coach from the launcher and returns the course list it opens. */
+    /** Logs in with the seeded coach from the launcher and returns the course list it opens, loaded. */
     protected CourseActivity login() throws Exception {
         Activity login = StartApp.launch();
         type(login, R.id.account_edit, account);
         type(login, R.id.password_edit, password);
         click(login, R.id.login_btn);
         waitFor(login::isFinishing);
-        return next(CourseActivity.class);
+        return loaded(next(CourseActivity.class));
+    }
+
+    /** Waits for the course list's first load: no request outlives its test. */
+    protected static CourseActivity loaded(CourseActivity courses) throws Exception {
+        final ListView list = (ListView) courses.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        return courses;
     }
 }

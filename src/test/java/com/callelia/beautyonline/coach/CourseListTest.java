@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -27,10 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.Locale;
 
 @Config(qualifiers = "h1500dp")
 public class CourseListTest extends AppTestBase {
@@ -149,8 +148,9 @@ public class CourseListTest extends AppTestBase {
 
         click(courses, R.id.pre_img);
         assertEquals("超过账号注册时间", ShadowToast.getTextOfLatestToast());
-        assertEquals(new SimpleDateFormat("dd", Locale.CHINA).format(
-                new java.util.Date(System.currentTimeMillis() - 7L * 24 * 3600 * 1000)),
+        Calendar firstShown = Calendar.getInstance();
+        firstShown.add(Calendar.DAY_OF_MONTH, -7);
+        assertEquals(String.format("%02d", firstShown.get(Calendar.DAY_OF_MONTH)),
                 ((TextView) day(courses, 0)).getText().toString());
         assertEquals("T10", ids(courses, 1));
     }
@@ -161,8 +161,7 @@ public class CourseListTest extends AppTestBase {
         ids(courses, 8);
         ShadowDialog.reset();
         courses.onRefresh();
-        waitFor(() -> !((android.support.v4.widget.SwipeRefreshLayout)
-                courses.findViewById(R.id.swiperefresh_layout)).isRefreshing());
+        waitFor(() -> !((SwipeRefreshLayout) courses.findViewById(R.id.swiperefresh_layout)).isRefreshing());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(8, adapter(courses).getCount());
     }

@@ -104,7 +104,7 @@ public class ResetPasswordTest extends AppTestBase {
         type(login, R.id.password_edit, "newpass1");
         click(login, R.id.login_btn);
         waitFor(login::isFinishing);
-        next(CourseActivity.class);
+        loaded(next(CourseActivity.class));
     }
 
     @Test

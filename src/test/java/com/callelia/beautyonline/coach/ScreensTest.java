@@ -11,10 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.callelia.beautyonline.coach.tools.AlertDialogUtil;
 import com.callelia.beautyonline.coach.tools.Setting;
@@ -39,16 +39,9 @@ import java.util.List;
 @Config(qualifiers = "h1500dp")
 public class ScreensTest extends AppTestBase {
 
-    private CourseActivity loadedCourses() throws Exception {
-        final CourseActivity courses = login();
-        final ListView list = (ListView) courses.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() == 8);
-        return courses;
-    }
-
     @Test
     public void validRowOpensTheCustomerWithUnitsAndHisPhoneDials() throws Exception {
-        CourseActivity courses = loadedCourses();
+        CourseActivity courses = login();
         shown(courses, 7).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
@@ -74,8 +67,7 @@ public class ScreensTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000002", dial.getDataString());
 
-        final android.support.v4.widget.SwipeRefreshLayout refresh =
-                (android.support.v4.widget.SwipeRefreshLayout) info.findViewById(R.id.swiperefresh_layout);
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) info.findViewById(R.id.swiperefresh_layout);
         type(info, R.id.name_text, "");
         refresh.setRefreshing(true);
         info.onRefresh();
@@ -93,7 +85,7 @@ public class ScreensTest extends AppTestBase {
 
     @Test
     public void personalHomeShowsTheStoredCoachThenRefreshesItFromTheServer() throws Exception {
-        CourseActivity courses = loadedCourses();
+        CourseActivity courses = login();
         CoachVO stale = Setting.getInstance().getUser();
         stale.setName("旧名字");
         Setting.getInstance().setUser(stale);
