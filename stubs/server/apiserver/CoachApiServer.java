@@ -1,10 +1,11 @@
 /*
- * Stand-in for the coach API server (see stubs/README.md): a small HTTP server on 127.0.0.1 that
+ * Stand-in for the coach API server (see stubs/README.md): a small HTTPS server on 127.0.0.1 that
  * answers the seven requests of network/api/UserApi from its own state, seeded from seed.json
  * beside this file. Course days and the coach's register date are counted from the day it starts.
  * Replies are {"head":{"ret":..,"msg":..},"data":..}, as ResultVO.parse reads them; the SMS
  * gateway is replaced by printing the code on the console. The app reaches it through the JVM's
- * http.proxyHost / http.proxyPort (useAsProxy).
+ * https.proxyHost / https.proxyPort (useAsProxy): a proxy port tunnels each CONNECT to the HTTPS
+ * server, whose certificate for the app's hosts keytool makes once a run and the JVM trusts.
  */
 package apiserver;
 
@@ -12,15 +13,23 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,9 +37,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class CoachApiServer {
 
-    private final HttpServer server;
+    private static final String STORE_PASSWORD = "stand-in";
+    private static File keyStore;
+
+    private final HttpsServer server;
+    private final ServerSocket proxy;
     private final JSONArray coaches;
     private final JSONArray customers;
     private final JSONArray courses;
@@ -52,24 +68,122 @@ public class CoachApiServer {
             JSONObject course = (JSONObject) o;
             course.put("date", day(course.getIntValue("day")));
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/ws/", this::handle);
         server.start();
+        proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        new Thread(this::acceptTunnels).start();
     }
 
+    /** The proxy port, which the app's hosts reach. */
     public int getPort() {
-        return server.getAddress().getPort();
+        return proxy.getLocalPort();
     }
 
-    /** Points the JVM's HTTP requests, and so the app's hosts, at this server. */
+    /** Points the JVM's HTTPS requests, and so the app's hosts, at this server. */
     public CoachApiServer useAsProxy() {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(getPort()));
         return this;
     }
 
-    public void stop() {
+    public void stop() throws IOException {
+        proxy.close();
         server.stop(0);
+    }
+
+    /**
+     * A key and certificate for the app's hosts, made by keytool once a run and made the JVM's
+     * trust store before any TLS context reads that.
+     */
+    private static synchronized File keyStore() throws IOException {
+        if (keyStore == null) {
+            File file = File.createTempFile("coach-api", ".p12");
+            file.delete();
+            file.deleteOnExit();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool",
+                    "-genkeypair", "-keystore", file.getPath(), "-storetype", "PKCS12",
+                    "-storepass", STORE_PASSWORD, "-alias", "api", "-keyalg", "RSA", "-validity", "2",
+                    "-dname", "CN=coach-api.example",
+                    "-ext", "SAN=dns:coach-api.example,dns:member-api.example,dns:fitness-api.example")
+                    .inheritIO().start();
+            try {
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            keyStore = file;
+            System.setProperty("javax.net.ssl.trustStore", file.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        }
+        return keyStore;
+    }
+
+    private static SSLContext sslContext() throws IOException {
+        try (InputStream in = new FileInputStream(keyStore())) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, STORE_PASSWORD.toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, STORE_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private void acceptTunnels() {
+        while (true) {
+            try {
+                final Socket app = proxy.accept();
+                new Thread(() -> tunnel(app)).start();
+            } catch (IOException e) {
+                return; // stopped
+            }
+        }
+    }
+
+    /** Answers the app's CONNECT and then copies bytes both ways between the app and the HTTPS server. */
+    private void tunnel(Socket app) {
+        try (Socket client = app; Socket upstream = new Socket("127.0.0.1", server.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int c = in.read();
+                if (c < 0) {
+                    return;
+                }
+                head.append((char) c);
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            new Thread(() -> copy(in, upstream)).start();
+            copy(upstream.getInputStream(), client);
+        } catch (IOException e) {
+            // the app or the server closed the connection
+        }
+    }
+
+    /** Copies until the source ends, then closes the target. */
+    private static void copy(InputStream from, Socket to) {
+        byte[] buffer = new byte[8192];
+        try {
+            for (int n; (n = from.read(buffer)) >= 0; ) {
+                to.getOutputStream().write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            // closed on the other side
+        } finally {
+            try {
+                to.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
     }
 
     /** The seeded coach's account and password, for logging in. */

@@ -22,11 +22,15 @@ import com.callelia.beautyonline.coach.base.BaseActivity;
 import com.callelia.beautyonline.coach.base.BaseFragment;
 import com.callelia.beautyonline.coach.base.BaseRecyclerViewAdapter;
 import com.callelia.beautyonline.coach.base.BaseRecyclerViewHolder;
+import com.callelia.beautyonline.coach.network.OkHttpUtil;
+import com.callelia.beautyonline.coach.network.ResultVO;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 
 /** Job 16: the base pieces driven as a screen of the app would use them. */
@@ -127,5 +131,22 @@ public class BasePiecesTest extends AppTestBase {
         controller.pause().stop().destroy();
         assertFalse(first.isAdded());
         assertFalse(second.isAdded());
+    }
+
+    @Test
+    public void callbackRequestReportsAnUnreadableReplyAsANetworkError() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        empty.start();
+        ResultVO[] reply = new ResultVO[1];
+        OkHttpUtil.sendRequest(OkHttpUtil.GET, 3, "http://127.0.0.1:" + empty.getAddress().getPort() + "/",
+                null, (result, actionId) -> reply[0] = result);
+        waitFor(() -> reply[0] != null);
+        empty.stop(0);
+        assertFalse(reply[0].isSuccess());
+        assertEquals("网络异常", reply[0].getMsg());
     }
 }

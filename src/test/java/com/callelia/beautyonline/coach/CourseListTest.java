@@ -160,8 +160,10 @@ public class CourseListTest extends AppTestBase {
         CourseActivity courses = login();
         ids(courses, 8);
         ShadowDialog.reset();
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) courses.findViewById(R.id.swiperefresh_layout);
+        refresh.setRefreshing(true);
         courses.onRefresh();
-        waitFor(() -> !((SwipeRefreshLayout) courses.findViewById(R.id.swiperefresh_layout)).isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(8, adapter(courses).getCount());
     }

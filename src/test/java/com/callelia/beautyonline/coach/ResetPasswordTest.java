@@ -53,6 +53,8 @@ public class ResetPasswordTest extends AppTestBase {
         assertFalse(button.isEnabled());
         waitForToast("验证码发送成功");
         assertNotNull(server.sentCode(account));
+        type(reset, R.id.password_editText, "1");
+        assertFalse(button.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("获取验证码", button.getText().toString());
         assertTrue(button.isEnabled());
@@ -86,8 +88,8 @@ public class ResetPasswordTest extends AppTestBase {
         ResetPasswordActivity reset = open();
         type(reset, R.id.mobile_editText, account);
         click(reset, R.id.get_code_button);
-        waitFor(() -> server.sentCode(account) != null);
-        type(reset, R.id.password_editText, "newpass1");
+        waitForToast("验证码发送成功");
+        type(reset, R.id.password_editText, "new&pass+1");
         type(reset, R.id.code_editText, server.sentCode(account));
         click(reset, R.id.confirm_button);
         waitForToast("密码重置成功");
@@ -101,7 +103,7 @@ public class ResetPasswordTest extends AppTestBase {
         type(login, R.id.password_edit, password);
         click(login, R.id.login_btn);
         waitForToast("账号或密码错误");
-        type(login, R.id.password_edit, "newpass1");
+        type(login, R.id.password_edit, "new&pass+1");
         click(login, R.id.login_btn);
         waitFor(login::isFinishing);
         loaded(next(CourseActivity.class));
@@ -112,7 +114,7 @@ public class ResetPasswordTest extends AppTestBase {
         ResetPasswordActivity reset = open();
         type(reset, R.id.mobile_editText, account);
         click(reset, R.id.get_code_button);
-        waitFor(() -> server.sentCode(account) != null);
+        waitForToast("验证码发送成功");
         type(reset, R.id.password_editText, "newpass1");
         type(reset, R.id.code_editText, "x" + server.sentCode(account));
         click(reset, R.id.confirm_button);

@@ -14,8 +14,8 @@ public class AppConfig {
 
     public static final class URLS {
 
-        public static final String FITNESS_API_URL = "http://fitness-api.example";
-        public static final String API_URL = "http://coach-api.example";
+        public static final String FITNESS_API_URL = "https://fitness-api.example";
+        public static final String API_URL = "https://coach-api.example";
 
         public static final String V1_GETCUSTOMERINFO = API_URL + "/ws/qmc/course/getcustomerinfo";
         public static final String V1_LOGIN = API_URL + "/ws/qmc/login/login";

@@ -78,6 +78,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements B
 
     @Override
     protected void onDestroy() {
+        dismissProgressDialog();
         isDestroy=true;
 
         ClassConcrete.getInstance().removeObserver(this);
@@ -188,7 +189,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements B
     }
 
     protected void dismissProgressDialog() {
-        // Dismissing is skipped after destroy, so a dialog still showing at that point stays open.
+        // Skipped after destroy; onDestroy dismisses a dialog still showing before it sets the flag.
         if(!isDestroy) {
             if (progressDialog != null) {
                 if (progressDialog.isShowing()) {

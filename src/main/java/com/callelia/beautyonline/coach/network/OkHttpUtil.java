@@ -149,7 +149,12 @@ public class OkHttpUtil {
 					String resultStr = response.body().string();
 					if (response.isSuccessful()) {
 						LogUtil.i("success:" + actionId, resultStr);
-						ResultVO result = ResultVO.parse(resultStr);
+						ResultVO result;
+						try {
+							result = ResultVO.parse(resultStr);
+						} catch (RuntimeException e) {
+							result = new ResultVO("网络异常");
+						}
 						if (listener != null) {
 							listener.onAccessComplete(result, actionId);
 						}

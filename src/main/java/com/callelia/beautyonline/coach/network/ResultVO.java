@@ -23,8 +23,8 @@ public class ResultVO implements Serializable {
 
 	}
 
-	public ResultVO(String data) {
-		this.data = data;
+	public ResultVO(String msg) {
+		this.msg = msg;
 	}
 
 	public int getRet() {

@@ -52,7 +52,7 @@ public class Setting {
 			} else if (data instanceof String) {
 				editor.putString(key, (String) data);
 			} else if (data instanceof Serializable) {
-				saveObject((Serializable) data, key);
+				return saveObject((Serializable) data, key);
 			} else if(data == null){
 				editor.putString(key, "");
 			}

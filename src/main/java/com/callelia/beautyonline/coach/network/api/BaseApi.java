@@ -1,5 +1,7 @@
 package com.callelia.beautyonline.coach.network.api;
 
+import android.net.Uri;
+
 import com.alibaba.fastjson.JSONObject;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
@@ -76,7 +78,7 @@ public class BaseApi {
 			} else {
 				urlBuffer.append("?");
 			}
-			urlBuffer.append(key.toString()).append("=").append(val.toString());
+			urlBuffer.append(key.toString()).append("=").append(Uri.encode(val.toString()));
 		}
 
 		String urlParse = urlBuffer.toString();

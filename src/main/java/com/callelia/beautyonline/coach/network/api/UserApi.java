@@ -21,14 +21,14 @@ public class UserApi extends BaseApi {
 	 * 用户登录
 	 */
 	public Observable<ResultVO> login(Map<String, Object> params) {
-		return post("http://coach-api.example/ws/qmc/login/login", params);
+		return post("https://coach-api.example/ws/qmc/login/login", params);
 	}
 
 	/**
 	 * 获取教练信息
 	 */
 	public Observable<ResultVO> getCoach(Map<String, Object> params) {
-		return get(getURL("http://coach-api.example/ws/qmc/coach/getcoach" ,params));
+		return get(getURL("https://coach-api.example/ws/qmc/coach/getcoach" ,params));
 	}
 
 
@@ -36,35 +36,35 @@ public class UserApi extends BaseApi {
 	 * 获取验证码
 	 */
 	public Observable<ResultVO> getVerificationCode(Map<String, Object> params) {
-		return get(getURL("http://member-api.example/ws/qm/system/getsmscode", params));
+		return get(getURL("https://member-api.example/ws/qm/system/getsmscode", params));
 	}
 
 	/**
 	 * 重置密码
 	 */
 	public Observable<ResultVO> resetPassword(Map<String, Object> params) {
-		return get(getURL("http://coach-api.example/ws/qmc/login/resetpassword", params));
+		return get(getURL("https://coach-api.example/ws/qmc/login/resetpassword", params));
 	}
 
 	/**
 	 * 获取上课信息
 	 */
 	public Observable<ResultVO> getCourse(Map<String, Object> params) {
-		return get(getURL("http://coach-api.example/ws/qmc/course/getcourse", params));
+		return get(getURL("https://coach-api.example/ws/qmc/course/getcourse", params));
 	}
 
 	/**
 	 * 会签
 	 */
 	public Observable<ResultVO> counterSign(Map<String, Object> params) {
-		return get(getURL("http://coach-api.example/ws/qmc/course/countersign", params));
+		return get(getURL("https://coach-api.example/ws/qmc/course/countersign", params));
 	}
 
 	/**
 	 * 获取客户信息
 	 */
 	public Observable<ResultVO> getCustomerInfo(Map<String, Object> params) {
-		return get(getURL("http://coach-api.example/ws/qmc/course/getcustomerinfo", params));
+		return get(getURL("https://coach-api.example/ws/qmc/course/getcustomerinfo", params));
 	}
 
 }

@@ -111,8 +111,9 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
 
     /**
      * Recomputed after every edit to any of the three fields. Empty fields use the default
-     * typeface and filled ones bold. The code button needs only a mobile number, while confirm
-     * needs all three: with mobile and code filled but the password empty, confirm stays disabled.
+     * typeface and filled ones bold. The code button needs a mobile number and no countdown
+     * running, while confirm needs all three: with mobile and code filled but the password empty,
+     * confirm stays disabled.
      */
     private void setBtnEnabled() {
         boolean numberFlag = !TextUtils.isEmpty(mobileEditText.getText().toString()) ? true : false;
@@ -122,7 +123,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
         passwordEditText.setTypeface(passwordFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         codeEditText.setTypeface(codeFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
 
-        getCodeButton.setEnabled(numberFlag);
+        getCodeButton.setEnabled(numberFlag && mGetCodeRefreshTime == 0);
         confirmButton.setEnabled(passwordFlag && numberFlag && codeFlag);
     }
 
@@ -130,7 +131,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
      * Seconds left before the code button works again; sendCode sets it to 60 and mGetCodeRunnable
      * counts it down.
      */
-    private int mGetCodeRefreshTime = 60;
+    private int mGetCodeRefreshTime = 0;
 
     public void sendCode() {
         String mobile = mobileEditText.getText().toString();
