@@ -145,7 +145,7 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoVi
     }
 
     @Override
-    public String getUserId_2() {
+    public String getCustomerId() {
         // Missing keys give "", but if the intent carries no extras at all, getExtras() returns
         // null and this call fails.
         return getIntent().getExtras().getString("userid","");

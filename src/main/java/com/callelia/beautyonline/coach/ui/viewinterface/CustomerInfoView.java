@@ -10,7 +10,7 @@ public interface CustomerInfoView {
 
 	void updateCustomerInfo(CustomerInfoVO infoVO);
 
-	String getUserId_2();
+	String getCustomerId();
 	
 	String getTeachingId();
 	

@@ -32,7 +32,7 @@ public class CustomerInfoPresenterImp implements CustomerInfoPresenter {
     public CustomerInfoPresenterImp(CustomerInfoView view) {
         mCustomerInfoView = view;
         // Read once here, so later changes in the view are not picked up by loadData.
-        userid = mCustomerInfoView.getUserId_2();
+        userid = mCustomerInfoView.getCustomerId();
         teachingid = mCustomerInfoView.getTeachingId();
     }
 
