@@ -219,7 +219,7 @@ public class CourseActivity extends BaseActivity implements CourseView,View.OnCl
     }
 
     @Override
-    public String getCourseId() {
+    public String getCoachId() {
         return getCurrentUser().getCoachid();
     }
 

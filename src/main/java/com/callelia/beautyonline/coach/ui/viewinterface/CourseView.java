@@ -3,11 +3,11 @@ package com.callelia.beautyonline.coach.ui.viewinterface;
 import com.callelia.beautyonline.coach.ui.vo.CourseVO;
 
 /**
- * Course list screen that also exposes the course id and a progress dialog.
+ * Course list screen that also exposes the coach id and a progress dialog.
  */
 public interface CourseView extends BaseListView<CourseVO> {
 
-	String getCourseId();
+	String getCoachId();
 
 	void showProsDialog(String message);
 

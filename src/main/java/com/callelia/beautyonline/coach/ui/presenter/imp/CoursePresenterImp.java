@@ -59,7 +59,7 @@ public class CoursePresenterImp implements CoursePresenter {
     public CoursePresenterImp(CourseView view) {
         mCourseView = view;
         // The coach id is read from the view once here and sent with every later request.
-        coachid = mCourseView.getCourseId();
+        coachid = mCourseView.getCoachId();
         // Hands the still-empty list to the view before any request is made.
         initAdapter();
     }
