@@ -1,5 +1,6 @@
 package com.callelia.beautyonline.coach.network.api;
 
+import com.callelia.beautyonline.coach.base.AppConfig;
 import com.callelia.beautyonline.coach.network.ResultVO;
 
 import java.util.Map;
@@ -21,14 +22,14 @@ public class UserApi extends BaseApi {
 	 * 用户登录
 	 */
 	public Observable<ResultVO> login(Map<String, Object> params) {
-		return post("https://coach-api.example/ws/qmc/login/login", params);
+		return post(AppConfig.URLS.V1_LOGIN, params);
 	}
 
 	/**
 	 * 获取教练信息
 	 */
 	public Observable<ResultVO> getCoach(Map<String, Object> params) {
-		return get(getURL("https://coach-api.example/ws/qmc/coach/getcoach" ,params));
+		return get(getURL(AppConfig.URLS.V1_GETCOACH, params));
 	}
 
 
@@ -43,28 +44,28 @@ public class UserApi extends BaseApi {
 	 * 重置密码
 	 */
 	public Observable<ResultVO> resetPassword(Map<String, Object> params) {
-		return get(getURL("https://coach-api.example/ws/qmc/login/resetpassword", params));
+		return get(getURL(AppConfig.URLS.V1_RESETPASSWORD, params));
 	}
 
 	/**
 	 * 获取上课信息
 	 */
 	public Observable<ResultVO> getCourse(Map<String, Object> params) {
-		return get(getURL("https://coach-api.example/ws/qmc/course/getcourse", params));
+		return get(getURL(AppConfig.URLS.V1_GETCOURSE, params));
 	}
 
 	/**
 	 * 会签
 	 */
 	public Observable<ResultVO> counterSign(Map<String, Object> params) {
-		return get(getURL("https://coach-api.example/ws/qmc/course/countersign", params));
+		return get(getURL(AppConfig.URLS.V1_COUNTERSIGN, params));
 	}
 
 	/**
 	 * 获取客户信息
 	 */
 	public Observable<ResultVO> getCustomerInfo(Map<String, Object> params) {
-		return get(getURL("https://coach-api.example/ws/qmc/course/getcustomerinfo", params));
+		return get(getURL(AppConfig.URLS.V1_GETCUSTOMERINFO, params));
 	}
 
 }
