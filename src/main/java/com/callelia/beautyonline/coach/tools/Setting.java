@@ -65,10 +65,8 @@ public class Setting {
 	}
 
 	public CoachVO getUser() {
-		CoachVO user;
-		user = (CoachVO) (isExistDataCache("user") && isReadDataCache("user") ? (CoachVO) readObject("user")
-				: new CoachVO());
-		return user;
+		return isExistDataCache("user") && isReadDataCache("user") ? (CoachVO) readObject("user")
+				: new CoachVO();
 	}
 
 	public boolean isReadDataCache(String cachefile) {

@@ -38,8 +38,6 @@ public class BaseApi {
 
 	protected RequestBody postParam(Map<String, Object> params){
 
-		RequestBody body;
-
 		JSONObject dataJson = new JSONObject(params);
 
 		JSONObject paramsJson = new JSONObject();
@@ -50,9 +48,7 @@ public class BaseApi {
 		String postParams = paramsJson.toJSONString();
 		LogUtil.i("params", postParams);
 
-		body = RequestBody.create(JSON, postParams);
-
-		return body;
+		return RequestBody.create(JSON, postParams);
 	}
 
 	protected String getURL(String url, Map<String, Object> params) {
@@ -81,8 +77,7 @@ public class BaseApi {
 			urlBuffer.append(key.toString()).append("=").append(Uri.encode(val.toString()));
 		}
 
-		String urlParse = urlBuffer.toString();
-		return urlParse;
+		return urlBuffer.toString();
 	}
 
 }
