@@ -52,7 +52,7 @@ public class ResultVO implements Serializable {
 	}
 
 	public boolean isSuccess() {
-		return ret == 0 ? true : false;
+		return ret == 0;
 	}
 
 	public static ResultVO parse(String parsed) {

@@ -142,7 +142,7 @@ public class DateSelectView extends RelativeLayout implements BaseGUIInterface, 
      * Returns true when the day is strictly before registration; the same day does not count.
      */
     private boolean checkDate(Date date) {
-        return (date.getTime() < registerDate.getTime()) ? true : false;
+        return date.getTime() < registerDate.getTime();
     }
 
 

@@ -116,9 +116,9 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
      * confirm stays disabled.
      */
     private void setBtnEnabled() {
-        boolean numberFlag = !TextUtils.isEmpty(mobileEditText.getText().toString()) ? true : false;
-        boolean passwordFlag = !TextUtils.isEmpty(passwordEditText.getText().toString()) ? true : false;
-        boolean codeFlag = !TextUtils.isEmpty(codeEditText.getText().toString()) ? true : false;
+        boolean numberFlag = !TextUtils.isEmpty(mobileEditText.getText().toString());
+        boolean passwordFlag = !TextUtils.isEmpty(passwordEditText.getText().toString());
+        boolean codeFlag = !TextUtils.isEmpty(codeEditText.getText().toString());
         mobileEditText.setTypeface(numberFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         passwordEditText.setTypeface(passwordFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         codeEditText.setTypeface(codeFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
