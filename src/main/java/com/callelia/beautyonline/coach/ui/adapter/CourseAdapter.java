@@ -313,7 +313,6 @@ public class CourseAdapter extends SytBaseAdapter<CourseVO> {
             if(vo.getCourseType().equals("P")){
 
                 progressText.setVisibility(View.VISIBLE);
-                progressText.setVisibility(View.VISIBLE);
                 String[] progress = vo.getProgress().split("/");
                 subjectText.setText(vo.getCourseName() + "\t\t" + progress[0]);
                 // Unlike the valid row, the total here has no "次" suffix. For example, "3/10"

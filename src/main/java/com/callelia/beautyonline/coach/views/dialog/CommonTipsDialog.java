@@ -165,10 +165,8 @@ public class CommonTipsDialog extends Dialog {
 
 	@Override
 	public void show() {
-		if (this != null) {
-			alertView.setVisibility(View.VISIBLE);
-			super.show();
-		}
+		alertView.setVisibility(View.VISIBLE);
+		super.show();
 	}
 
 	@Override

@@ -157,10 +157,8 @@ public class CourseFinishDialog extends Dialog implements View.OnClickListener{
 
 	@Override
 	public void show() {
-		if (this != null) {
-			alertView.setVisibility(View.VISIBLE);
-			super.show();
-		}
+		alertView.setVisibility(View.VISIBLE);
+		super.show();
 	}
 
 	@Override
