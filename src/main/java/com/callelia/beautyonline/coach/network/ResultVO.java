@@ -55,9 +55,9 @@ public class ResultVO implements Serializable {
 		return ret == 0;
 	}
 
-	public static ResultVO parse(String parsed) {
+	public static ResultVO parse(String resultStr) {
 		ResultVO vo = new ResultVO();
-		JSONObject json = JSONObject.parseObject(parsed);
+		JSONObject json = JSONObject.parseObject(resultStr);
 		JSONObject headObj;
 
 		if (json.containsKey("head")) {
