@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
 
-/** Job 16: the base pieces driven as a screen of the app would use them. */
+/** The base pieces driven as a screen of the app would use them. */
 public class BasePiecesTest extends AppTestBase {
 
     /** A screen whose layout holds R.id.container, and which switches fragments through the base. */
